@@ -743,6 +743,9 @@ public class Game {
         if (fab == null) {
             return null;
         }
+        // A fade still pending from an earlier call would otherwise run its end action later and
+        // undo this call's visibility.
+        fab.animate().cancel();
         boolean showFloatingActionButtons = getPref_animateButtons();
         if (showFloatingActionButtons) {
             if (state == View.VISIBLE) {
