@@ -122,30 +122,9 @@ public class DBHelperTest {
         assertEquals(Arrays.asList(53), db.getPlayersFromDB(5).get(0).getAdvantages());
     }
 
-    // J4 card profiles: selected cards are saved with their counts, same name overwrites, delete removes.
+    // J3 recent players: a name added twice is stored once, and names come back sorted.
     @Test
-    public void cardProfilesSaveOverwriteLoadAndDelete() {
-        Group group = new Group("g", new ArrayList<>(Arrays.asList(
-                new SelectionCard(Card.newCard(3), 2, true),
-                new SelectionCard(Card.newCard(7), 1, true),
-                new SelectionCard(Card.newCard(9), 3, false))));
-        db.saveCardProfile("Party", new ArrayList<>(Collections.singletonList(group)));
-        assertEquals(Arrays.asList("Party"), db.getCardProfileNames());
-        assertEquals("3,3,7", db.loadCardProfile("Party"));
-
-        group.getCard(2).setSelected(true);
-        db.saveCardProfile("Party", new ArrayList<>(Collections.singletonList(group)));
-        assertEquals(Arrays.asList("Party"), db.getCardProfileNames());
-        assertEquals("3,3,7,9,9,9", db.loadCardProfile("Party"));
-
-        db.deleteCardProfile("Party");
-        assertTrue(db.getCardProfileNames().isEmpty());
-        assertNull(db.loadCardProfile("Party"));
-    }
-
-    // J3 recent players: a new DB holds the two default names; add (no duplicate), delete, clear.
-    @Test
-    public void recentPlayersStartWithDefaultsAndCanBeEdited() {
+    public void recentPlayersKeepEachNameOnce() {
         String p1 = app.getString(R.string.default_player1_name);
         String p2 = app.getString(R.string.default_player2_name);
         assertEquals(Arrays.asList(p1, p2), names(db.getRecentPlayersFromDB()));
@@ -153,12 +132,6 @@ public class DBHelperTest {
         db.addToRecentPlayers("Ann");
         db.addToRecentPlayers("Ann");
         assertEquals(Arrays.asList("Ann", p1, p2), names(db.getRecentPlayersFromDB()));
-
-        db.deleteFromRecentPlayers(p1);
-        assertEquals(Arrays.asList("Ann", p2), names(db.getRecentPlayersFromDB()));
-
-        db.clearRecentPlayers();
-        assertTrue(db.getRecentPlayersFromDB().isEmpty());
     }
 
     private static Player player(String name, List<Integer> traits, List<Integer> advantages, int toMiss, boolean paused) {

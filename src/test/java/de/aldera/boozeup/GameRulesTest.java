@@ -31,31 +31,24 @@ public class GameRulesTest {
         game = GameTestSupport.resetGame();
     }
 
-    // J5 next player: paused and miss-turn players are skipped, one missed turn is used up, the toast names them.
+    // J5 next player: the search passes a paused player and a miss-turn player again and again; each visit uses
+    // up one missed turn, and the toast names each skipped player once.
     @Test
-    public void nextTurnSkipsPausedAndMissTurnPlayersAndNamesThem() {
+    public void nextTurnVisitsSkippedPlayersUntilOneMayPlay() {
         Player ann = new Player("Ann");
         Player ben = new Player("Ben");
-        Player cem = new Player("Cem");
-        Player dan = new Player("Dan");
+        ann.setTurnsToMiss(2);
         ben.setPaused(true);
-        cem.setTurnsToMiss(2);
-        game.setPlayers(new ArrayList<>(Arrays.asList(ann, ben, cem, dan)));
+        game.setPlayers(new ArrayList<>(Arrays.asList(ann, ben)));
         game.setCardsInStack(GameTestSupport.cards(9));
-        game.setCurrentPlayer(ann);
+        game.setCurrentPlayer(ben);
 
         assertTrue(game.newTurn());
 
-        assertSame(dan, game.getCurrentPlayer());
-        assertEquals(1, cem.getTurnsToMiss());
-        assertTrue(ben.isPaused());
-        assertEquals(app.getString(R.string.toast_missed_a_turn) + ": Ben, Cem", ShadowToast.getTextOfLatestToast());
-
-        // Next round: Ann plays; nobody was skipped, so no new toast.
-        int toasts = ShadowToast.shownToastCount();
-        assertTrue(game.newTurn());
         assertSame(ann, game.getCurrentPlayer());
-        assertEquals(toasts, ShadowToast.shownToastCount());
+        assertEquals(0, ann.getTurnsToMiss());
+        assertTrue(ben.isPaused());
+        assertEquals(app.getString(R.string.toast_missed_a_turn) + ": Ann, Ben", ShadowToast.getTextOfLatestToast());
     }
 
     // J5 next player: with everyone paused the turn does not advance, no card is drawn, a toast says so.

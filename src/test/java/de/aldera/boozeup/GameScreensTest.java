@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -22,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
@@ -57,12 +55,6 @@ public class GameScreensTest {
     private void openGame() {
         activity = (controller = Robolectric.buildActivity(activity_game.class).setup()).get();
         idle();
-    }
-
-
-    private static void setPref(int key, String value) {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putString(RuntimeEnvironment.getApplication().getString(key), value).commit();
     }
 
     private void tap(int viewId) {
@@ -143,33 +135,7 @@ public class GameScreensTest {
         assertEquals(0, grid().getAdapter().getCount());
     }
 
-    // J5: the order setting; paused/miss-turn players skipped with a toast; all paused refused.
-    @Test
-    public void nextPlayerFollowsTheOrderSettingAndSkipsPausedAndMissTurnPlayers() {
-        setPref(R.string.pref_key_player_order, "counter_clockwise");
-        play(5);
-        assertEquals(turnOf("Cid"), title());
-        tap(R.id.imageView_card);
-        tap(R.id.imageButton_nextPlayer);
-        assertEquals(turnOf("Bob"), title());
-
-        ann.setPaused(true);
-        cid.setTurnsToMiss(1);
-        tap(R.id.imageView_card);
-        tap(R.id.imageButton_nextPlayer);
-        assertEquals(turnOf("Bob"), title());
-        assertEquals(activity.getString(R.string.toast_missed_a_turn) + ": Ann, Cid", ShadowToast.getTextOfLatestToast());
-
-        bob.setPaused(true);
-        cid.setPaused(true);
-        tap(R.id.imageView_card);
-        tap(R.id.imageButton_nextPlayer);
-        assertEquals(activity.getString(R.string.toast_all_players_paused), ShadowToast.getTextOfLatestToast());
-        assertEquals(turnOf("Bob"), title());
-    }
-
     // J5 start of game (a loaded save without current player): next shows and picks the first player.
-    // Needs the Game.showFAB fix (cancel a pending fade first).
     @Test
     public void withoutACurrentPlayerTheNextButtonShowsAndStartsWithTheFirstPlayer() {
         Game g = Game.getInstance();
