@@ -433,7 +433,7 @@ public class DBHelper extends SQLiteOpenHelper {
         if(Game.findPlayer(getRecentPlayersFromDB(), player.getName()) == null) return;
         SQLiteDatabase db = this.getWritableDatabase();
         try {
-            String selection = "name" + " LIKE ?";
+            String selection = "name" + " = ?";
             String[] selectionArgs = {player.getName()};
             //Delete player from database
             db.delete("recentPlayers", selection, selectionArgs);
@@ -628,7 +628,7 @@ public class DBHelper extends SQLiteOpenHelper {
         }
         SQLiteDatabase db = this.getWritableDatabase();
         try {
-            String where = "name" + " LIKE ?";
+            String where = "name" + " = ?";
             String[] whereArgs = {name};
             db.delete("CardProfiles", where, whereArgs);
             Toast.makeText(context, String.format(context.getString(R.string.toast_card_profile_deleted), name), Toast.LENGTH_LONG).show();
@@ -656,7 +656,7 @@ public class DBHelper extends SQLiteOpenHelper {
         final Cursor cursor = db.query(
                 "CardProfiles",     // The table to query
                 projection,             // The array of columns to return (pass null to get all)
-                "name" + " LIKE ?",       // The columns for the WHERE clause
+                "name" + " = ?",       // The columns for the WHERE clause
                 whereArgs,          // The values for the WHERE clause
                 null,                   // don't group the rows
                 null,                   // don't filter by row groups
@@ -859,13 +859,14 @@ public class DBHelper extends SQLiteOpenHelper {
         // returned.
         String selection = "id" + " LIKE ?";
         String[] selectionArgs = {String.valueOf(gameId)};
+        Cursor cursor = null;
 
         try{
             // sorted by date in descending order
             String sortOrder = "date" + " DESC";
 
             // read from db
-            final Cursor cursor = db.query(
+            cursor = db.query(
                     "Games",     // The table to query
                     projection,             // The array of columns to return (pass null to get all)
                     selection,              // The columns for the WHERE clause
@@ -920,6 +921,7 @@ public class DBHelper extends SQLiteOpenHelper {
             );
             cursor.close();
         } catch (Exception e){
+            if (cursor != null) cursor.close();
             // No toast is shown for a gameId of -1, which is what saveGame's failed replace
             // returns.
             if(gameId != -1) {

@@ -539,7 +539,7 @@ public class Game {
             // get missed turns
             if (currentPlayer.getTurnsToMiss() > 0 || currentPlayer.isPaused()) {
                 // Each name is listed once per call, even when the loop passes that player again.
-                if (!missed.contains(currentPlayer.getName())) {
+                if (!(", " + missed).contains(", " + currentPlayer.getName() + ", ")) {
                     missed += (currentPlayer.getName()) + ", ";
                 }
             }

@@ -104,10 +104,8 @@ public class activity_game extends Activity {
                     new ActionBar.OnMenuVisibilityListener() {
                         @Override
                         public void onMenuVisibilityChanged(boolean isVisible) {
-                            // Flips the flag instead of reading isVisible, so it stays correct
-                            // only while open and close events alternate. onMenuOpened also sets
-                            // it to true.
-                            optionsMenuOpen = !optionsMenuOpen;
+                            // onMenuOpened also sets it to true.
+                            optionsMenuOpen = isVisible;
                         }
                     });
         }
@@ -385,7 +383,7 @@ public class activity_game extends Activity {
             showTurn();
         } else if (Game.getInstance().isCardShown()) {
             if (card.getSpecialActionLimit() > 0) {
-                card.specialAction(this);
+                runSpecialAction(card);
             }
         } else {
             if (card.getGroupID() == Game.GROUP_TRAITS) {

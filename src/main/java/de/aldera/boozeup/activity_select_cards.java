@@ -441,8 +441,7 @@ public class activity_select_cards extends Activity {
 			holder.count.setText(String.valueOf(selCard.getCount()));
 
 			// The minus button looks dark at count 0, where decreaseCount does nothing. The plus
-			// button looks dark from 99 on. increaseCount itself only refuses once the count is
-			// 100 or more.
+			// button looks dark from 99 on, where increaseCount does nothing.
 			if (selCard.getCount() < 1) {
 				holder.button_minus.setBackgroundResource(R.drawable.button_minus_dark);
 			} else {
@@ -725,7 +724,7 @@ public class activity_select_cards extends Activity {
 	// increase count of the pressed card
 	public void increaseCount(View view) {
 		SelectionCard selCard = (SelectionCard) view.getTag();
-		if(selCard.getCount() >= 100) return;
+		if(selCard.getCount() >= 99) return;
 		selCard.increaseCountBy(1);
 		adapter.notifyDataSetChanged();
 		updateButtonStatus();

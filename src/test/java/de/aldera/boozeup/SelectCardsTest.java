@@ -112,7 +112,7 @@ public class SelectCardsTest {
         return activity.findViewById(R.id.button_next).getVisibility();
     }
 
-    // J4: groups with default counts, +/- within 0..100, card and group check boxes.
+    // J4: groups with default counts, +/- within 0..99, card and group check boxes.
     @Test
     public void cardsAreGroupedWithDefaultCountsAndCountsAndCheckBoxesChangeTheSelection() {
         open();
@@ -140,8 +140,8 @@ public class SelectCardsTest {
         for (int i = 0; i < 6; i++) click(1, R.id.button_minus);
         assertEquals("0", count(1));
         assertFalse(checked(1));
-        for (int i = 0; i < 101; i++) click(1, R.id.button_plus);
-        assertEquals("100", count(1));
+        for (int i = 0; i < 100; i++) click(1, R.id.button_plus);
+        assertEquals("99", count(1));
 
         // the group check box deselects, then reselects, every card of the group
         groupRow(Game.GROUP_TRAITS).findViewById(R.id.checkBox_group).performClick();
@@ -149,7 +149,7 @@ public class SelectCardsTest {
         assertFalse(groupChecked(Game.GROUP_TRAITS));
         groupRow(Game.GROUP_TRAITS).findViewById(R.id.checkBox_group).performClick();
         for (Card c : Card.getCards(Game.GROUP_TRAITS, 0)) assertTrue(checked(c.getId()));
-        assertEquals("100", count(1));
+        assertEquals("99", count(1));
     }
 
     // J4: the search filter narrows groups and cards; tapping a card's text opens its preview.
@@ -270,15 +270,19 @@ public class SelectCardsTest {
         assertTrue(checked(1));
         assertEquals("0", count(32));
 
-        // delete asks for confirmation
+        // delete asks for confirmation and takes only that profile, even when its name is a LIKE pattern
+        menu(R.id.action_save_card_profile);
+        save = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(save).getView()).setText("P_rty");
+        press(save, AlertDialog.BUTTON_POSITIVE);
         menu(R.id.action_load_card_profile);
         press(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_NEUTRAL);
         AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(activity.getString(R.string.alert_confirm_deletion_card_profile_title, "Party"),
+        assertEquals(activity.getString(R.string.alert_confirm_deletion_card_profile_title, "P_rty"),
                 shadowOf(confirm).getTitle().toString());
-        assertEquals(1, db.getCardProfileNames().size());
+        assertEquals(2, db.getCardProfileNames().size());
         press(confirm, AlertDialog.BUTTON_POSITIVE);
-        assertTrue(db.getCardProfileNames().isEmpty());
+        assertEquals(Collections.singletonList("Party"), db.getCardProfileNames());
     }
 
     // J4 -> J5: next puts each selected card count times in the stack, starts the game and opens it.
