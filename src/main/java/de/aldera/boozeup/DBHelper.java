@@ -922,9 +922,9 @@ public class DBHelper extends SQLiteOpenHelper {
             cursor.close();
         } catch (Exception e){
             if (cursor != null) cursor.close();
-            // No toast is shown for a gameId of -1, which is what saveGame's failed replace
-            // returns.
-            if(gameId != -1) {
+            // No toast is shown for the autosave slot, which has no row until a game was
+            // autosaved.
+            if(gameId != Game.AUTOSAVE_GAME_ID) {
                 Toast.makeText(context,
                         context.getString(R.string.toast_error_loading_savegames),
                         Toast.LENGTH_SHORT

@@ -57,7 +57,7 @@ public class Game {
     public static final String REQUEST_SHOWSTEALABLETRAITS = "showStealableTraits";
     public static final String REQUEST_PLAYERLIST = "playerList";
 
-    public static final String INTENT_EXTRA_NEW_PLAYER_Name = "newPlayerName";
+    public static final String INTENT_EXTRA_NEW_PLAYER_NAME = "newPlayerName";
 
     public static final String DESTINATION_NEW_PLAYERS = "newPlayers";
     public static final String DESTINATION_PLAYERS = "players";

@@ -75,7 +75,7 @@ public class activity_add_player extends Activity {
         Intent intent = getIntent();
         // The extra must be "newPlayers" or "players". The destination is compared with equals in
         // onCreate and addPlayer, so it must not be null.
-        String requestType = intent.getStringExtra("de.aldera.boozeUp.REQUEST_TYPE");
+        String requestType = intent.getStringExtra(Game.REQUEST_TYPE);
         if(requestType != null) {
             newPlayerDestination = requestType;
         }
@@ -90,10 +90,10 @@ public class activity_add_player extends Activity {
 
         // Players already in the target list are removed from the recent list so they cannot be
         // picked twice.
-        if (newPlayerDestination.equals("newPlayers")) {
+        if (newPlayerDestination.equals(Game.DESTINATION_NEW_PLAYERS)) {
             checkingPlayerList.addAll(Game.getInstance().getNewPlayers());
         }
-        if (newPlayerDestination.equals("players")) {
+        if (newPlayerDestination.equals(Game.DESTINATION_PLAYERS)) {
             checkingPlayerList.addAll(Game.getInstance().getPlayers());
         }
 
@@ -228,16 +228,16 @@ public class activity_add_player extends Activity {
     public void addPlayer(String name){
         // The name is stored as a recent player even when it turns out to be a duplicate.
         mDbHelper.addToRecentPlayers(name);
-        if (newPlayerDestination.equals("newPlayers") && Game.findPlayer(Game.getInstance().getNewPlayers(), name) != null) {
+        if (newPlayerDestination.equals(Game.DESTINATION_NEW_PLAYERS) && Game.findPlayer(Game.getInstance().getNewPlayers(), name) != null) {
             Toast.makeText(this, name + " " + getString(R.string.already_exists), Toast.LENGTH_SHORT).show();
-        } else if (newPlayerDestination.equals("players") && Game.findPlayer(Game.getInstance().getPlayers(), name) != null) {
+        } else if (newPlayerDestination.equals(Game.DESTINATION_PLAYERS) && Game.findPlayer(Game.getInstance().getPlayers(), name) != null) {
             Toast.makeText(this, name + " " + getString(R.string.already_exists), Toast.LENGTH_SHORT).show();
         } else {
 
                     Toast.makeText(this, String.format(getString(R.string.player_added), name), Toast.LENGTH_SHORT).show();
                     // pass new Player back as Intent
                     Intent intent = new Intent();
-                    intent.putExtra("newPlayerName", name);
+                    intent.putExtra(Game.INTENT_EXTRA_NEW_PLAYER_NAME, name);
                     // Hands the name back to the caller as "newPlayerName" with RESULT_OK and
                     // closes this screen.
                     setResult(RESULT_OK, intent);

@@ -133,9 +133,9 @@ public class activity_choose_players extends Activity {
     public void addPlayer(View view) {
         Intent intent = new Intent(this, activity_add_player.class);
         // Tells the add-player screen which list the request is for. The entered name comes back
-        // in onActivityResult under request code 1.
-        intent.putExtra("de.aldera.boozeUp.REQUEST_TYPE", "newPlayers");
-        startActivityForResult(intent, 1);
+        // in onActivityResult under ADD_PLAYER_REQUEST.
+        intent.putExtra(Game.REQUEST_TYPE, Game.DESTINATION_NEW_PLAYERS);
+        startActivityForResult(intent, Game.ADD_PLAYER_REQUEST);
     }
 
     private void updateButtonStatus() {
@@ -158,11 +158,11 @@ public class activity_choose_players extends Activity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 1) {
+        if (requestCode == Game.ADD_PLAYER_REQUEST) {
             if (resultCode == RESULT_OK) {
                 // The name is used as returned. No check for an empty or duplicate name is made
                 // here.
-                String playerName = data.getStringExtra("newPlayerName");
+                String playerName = data.getStringExtra(Game.INTENT_EXTRA_NEW_PLAYER_NAME);
 
                 Player player = new Player(playerName);
                 newPlayers.add(player);
@@ -214,8 +214,8 @@ public class activity_choose_players extends Activity {
                     Intent intent = new Intent(context, activity_player_settings.class);
                     // The settings screen receives only the list key and the player's name, not
                     // the position or the object.
-                    intent.putExtra("playerList","newPlayers");
-                    intent.putExtra("playerName",player.getName());
+                    intent.putExtra(Game.REQUEST_PLAYERLIST, Game.DESTINATION_NEW_PLAYERS);
+                    intent.putExtra(Game.REQUEST_PLAYERNAME, player.getName());
                     startActivity(intent);
                 }
             });

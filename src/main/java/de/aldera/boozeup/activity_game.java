@@ -278,8 +278,8 @@ public class activity_game extends Activity {
             Intent intent = new Intent(this, activity_add_player.class);
             // "players" makes the returned name go to the current players in onActivityResult, not
             // to the new-player list.
-            intent.putExtra("de.aldera.boozeUp.REQUEST_TYPE", "players");
-            startActivityForResult(intent, 1);
+            intent.putExtra(Game.REQUEST_TYPE, Game.DESTINATION_PLAYERS);
+            startActivityForResult(intent, Game.ADD_PLAYER_REQUEST);
             return true;
         }
         if (id == R.id.action_saveGame) {
@@ -542,11 +542,11 @@ public class activity_game extends Activity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Request code 1 is the add-player screen. Any other result is passed to the current card,
+        // ADD_PLAYER_REQUEST is the add-player screen. Any other result is passed to the current card,
         // and the screen is redrawn.
-        if (requestCode == 1) {
+        if (requestCode == Game.ADD_PLAYER_REQUEST) {
             if (resultCode == RESULT_OK) {
-                String playerName = data.getStringExtra("newPlayerName");
+                String playerName = data.getStringExtra(Game.INTENT_EXTRA_NEW_PLAYER_NAME);
                 Player player = new Player(playerName);
                 ArrayList<Player> players = Game.getInstance().getPlayers();
                 // The player is added to the list returned by getPlayers, and that list is then

@@ -11,6 +11,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
@@ -196,14 +197,14 @@ public class activity_load extends Activity {
     }
 
     /**
-     * Only for feature id 8 and a menu whose class is named MenuBuilder, icons are forced visible
+     * Only for the action bar feature and a menu whose class is named MenuBuilder, icons are forced visible
      * by calling the non-public setOptionalIconsVisible through reflection. If the method does not
      * exist, icons simply stay hidden. Any other reflection failure is rethrown as a
      * RuntimeException.
      */
     public boolean onMenuOpened(int featureId, Menu menu) {
         // show icons in the overflow menu of the action bar
-        if(featureId == 8){
+        if(featureId == Window.FEATURE_ACTION_BAR){
             if (menu != null) {
                 if (menu.getClass().getSimpleName().equals("MenuBuilder")) {
                     try {

@@ -66,7 +66,7 @@ public class activity_players extends Activity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == Game.ADD_PLAYER_REQUEST && resultCode == RESULT_OK) {
-            players.add(new Player(data.getStringExtra(Game.INTENT_EXTRA_NEW_PLAYER_Name)));
+            players.add(new Player(data.getStringExtra(Game.INTENT_EXTRA_NEW_PLAYER_NAME)));
             adapter.notifyDataSetChanged();
         }
     }

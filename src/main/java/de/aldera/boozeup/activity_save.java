@@ -136,9 +136,9 @@ public class activity_save extends Activity {
                 // Positions count the header as 0. The first save game is at position 1, index 0.
                 final SaveGame saveGame = saveGames.get(position - 1); //subtract one to compensate for header
 
-                // Id -1 marks the entry the toast calls the autosave. It is never overwritten
+                // AUTOSAVE_GAME_ID marks the autosave entry. It is never overwritten
                 // here.
-                if (saveGame.getId() == -1) {
+                if (saveGame.getId() == Game.AUTOSAVE_GAME_ID) {
                     Toast toast_error = Toast.makeText(getApplicationContext(), getString(R.string.toast_autosave_cannot_be_overwritten), Toast.LENGTH_LONG);
                     toast_error.show();
                     return;

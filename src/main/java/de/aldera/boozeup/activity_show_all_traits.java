@@ -84,14 +84,14 @@ public class activity_show_all_traits extends Activity {
         // Two request values are handled. "stealTraits" shows stealable traits and allows
         // stealing. "showStealableTraits" shows the same list read-only. With no extra, all trait
         // cards are shown and stealing is off.
-        String request = getIntent().getStringExtra("de.aldera.boozeUp.REQUEST_TYPE");
+        String request = getIntent().getStringExtra(Game.REQUEST_TYPE);
         if (request != null) {
-            if (request.equals("stealTraits")) {
+            if (request.equals(Game.REQUEST_STEALTRAIT)) {
                 returnIntent = true;
                 setTitle(getString(R.string.steal_trait));
                 traits = Game.getInstance().getStealableTraitCardsList();
             }
-            if (request.equals("showStealableTraits")) {
+            if (request.equals(Game.REQUEST_SHOWSTEALABLETRAITS)) {
                 returnIntent = false;
                 setTitle(getString(R.string.stealable_traits));
                 traits = Game.getInstance().getStealableTraitCardsList();

@@ -195,7 +195,7 @@ public class GameScreensTest {
         assertEquals(activity_add_player.class.getName(), request.intent.getComponent().getClassName());
         assertEquals(Game.DESTINATION_PLAYERS, request.intent.getStringExtra(Game.REQUEST_TYPE));
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK,
-                new Intent().putExtra(Game.INTENT_EXTRA_NEW_PLAYER_Name, "Dan"));
+                new Intent().putExtra(Game.INTENT_EXTRA_NEW_PLAYER_NAME, "Dan"));
         assertEquals(4, Game.getInstance().getPlayers().size());
         assertEquals("Dan", Game.getInstance().getPlayers().get(3).getName());
     }

@@ -145,7 +145,7 @@ public class PlayerScreensTest {
         assertEquals(Game.ADD_PLAYER_REQUEST, add.requestCode);
         assertEquals(Game.DESTINATION_PLAYERS, add.intent.getStringExtra(Game.REQUEST_TYPE));
         shadowOf(activity).receiveResult(add.intent, Activity.RESULT_OK,
-                new Intent().putExtra(Game.INTENT_EXTRA_NEW_PLAYER_Name, "Eve"));
+                new Intent().putExtra(Game.INTENT_EXTRA_NEW_PLAYER_NAME, "Eve"));
         assertEquals(Arrays.asList("Cem", "Anna", "Eve"), gamePlayerNames(game.getPlayers()));
         assertEquals(Arrays.asList("Cem", "Anna", "Eve"), shownTexts(list, R.id.TextView_player_name));
     }

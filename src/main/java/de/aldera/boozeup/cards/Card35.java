@@ -85,19 +85,19 @@ public class Card35 extends Card {
 		        .setMessage(context.getString(R.string.card35_special_action_description))
 		        .setPositiveButton(R.string.card35_special_action_success, new DialogInterface.OnClickListener() {
 		            public void onClick(DialogInterface dialog, int which) { 
-		            	// Request code 2 must match the check in onActivityResult. The use is
+		            	// The request code must match the check in onActivityResult. The use is
 		            	// spent there, only after a trait is chosen. The context must be an
 		            	// Activity.
 		            	Intent i = new Intent(contextFinal, activity_show_all_traits.class);
-		    			i.putExtra("de.aldera.boozeUp.REQUEST_TYPE", "stealTraits");
-		    			((Activity) contextFinal).startActivityForResult(i, 2);
+		    			i.putExtra(Game.REQUEST_TYPE, Game.REQUEST_STEALTRAIT);
+		    			((Activity) contextFinal).startActivityForResult(i, Game.STEAL_TRAIT_REQUEST);
 		            }
 		         })
 		         .setNeutralButton(R.string.card35_special_action_show, new DialogInterface.OnClickListener() {
 		            public void onClick(DialogInterface dialog, int which) { 
 		            	// Only viewing the stealable traits leaves the use unspent.
 		            	Intent i = new Intent(contextFinal, activity_show_all_traits.class);
-    					i.putExtra("de.aldera.boozeUp.REQUEST_TYPE", "showStealableTraits");
+    					i.putExtra(Game.REQUEST_TYPE, Game.REQUEST_SHOWSTEALABLETRAITS);
     					((Activity) contextFinal).startActivity(i);
 		            } 
 		         })
@@ -122,7 +122,7 @@ public class Card35 extends Card {
 	
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// A cancelled steal screen leaves the use available for another try.
-		if (requestCode == 2) {
+		if (requestCode == Game.STEAL_TRAIT_REQUEST) {
     		if (resultCode == Activity.RESULT_OK) {
     			// Falls back to 0 when the result has no traitCardID extra.
     			int traitCardID = data.getIntExtra("traitCardID", 0);
