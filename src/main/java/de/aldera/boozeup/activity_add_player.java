@@ -118,7 +118,7 @@ public class activity_add_player extends Activity {
 
         // Setup dsListView
         View header = ((LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.header_add_player, null, false);
-        editText_playerName = (EditText)header.findViewById(R.id.editText_new_player_name);
+        editText_playerName = header.findViewById(R.id.editText_new_player_name);
 
 
         // The header with the name field takes list position 0 and, like the footer, cannot be
@@ -287,7 +287,7 @@ public class activity_add_player extends Activity {
                 convertView = inflater.inflate(R.layout.row_add_player_name, null);
                 // set up ViewHolder and cache view in holder
                 final ViewHolder holder = new ViewHolder();
-                holder.name = (TextView) convertView.findViewById(R.id.TextView_player_name);
+                holder.name = convertView.findViewById(R.id.TextView_player_name);
                 convertView.setTag(holder);
             }
             // get holder of the view

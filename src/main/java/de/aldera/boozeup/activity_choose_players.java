@@ -197,8 +197,8 @@ public class activity_choose_players extends Activity {
                 rowView = inflater.inflate(R.layout.row_choose_player_name, null);
                 // configure view holder
                 ViewHolder viewHolder = new ViewHolder();
-                viewHolder.name = (TextView) rowView.findViewById(R.id.TextView_player_name);
-                viewHolder.edit = (ImageButton) rowView.findViewById(R.id.imageButton_edit);
+                viewHolder.name = rowView.findViewById(R.id.TextView_player_name);
+                viewHolder.edit = rowView.findViewById(R.id.imageButton_edit);
                 rowView.setTag(viewHolder);
             }
 

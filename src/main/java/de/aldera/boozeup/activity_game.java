@@ -498,7 +498,7 @@ public class activity_game extends Activity {
                 view = inflater.inflate(R.layout.grid_trait, parent, false);
                 // configure view holder
                 holder = new ViewHolder();
-                holder.trait = (ImageView) view.findViewById(R.id.imageView_card);
+                holder.trait = view.findViewById(R.id.imageView_card);
                 view.setTag(holder);
             } else {
                 holder = (ViewHolder) view.getTag();

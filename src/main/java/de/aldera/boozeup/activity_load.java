@@ -251,8 +251,8 @@ public class activity_load extends Activity {
                 convertView = inflater.inflate(R.layout.row_save, null);
                 // configure view holder
                 ViewHolder viewHolder = new ViewHolder();
-                viewHolder.dateName = (TextView) convertView.findViewById(R.id.textView_date_name);
-                viewHolder.players = (TextView) convertView.findViewById(R.id.textView_players);
+                viewHolder.dateName = convertView.findViewById(R.id.textView_date_name);
+                viewHolder.players = convertView.findViewById(R.id.textView_players);
                 // The holder is kept as the view's tag so recycled rows skip findViewById. Every
                 // row view reaching getView must carry it.
                 convertView.setTag(viewHolder);

@@ -95,8 +95,8 @@ public class activity_players extends Activity {
                         .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 rowView = inflater.inflate(R.layout.row_player, null);
                 ViewHolder viewHolder = new ViewHolder();
-                viewHolder.name = (TextView) rowView.findViewById(R.id.TextView_player_name);
-                viewHolder.edit = (ImageButton) rowView.findViewById(R.id.imageButton_edit);
+                viewHolder.name = rowView.findViewById(R.id.TextView_player_name);
+                viewHolder.edit = rowView.findViewById(R.id.imageButton_edit);
                 viewHolder.turns = (Spinner) rowView.findViewById(R.id.spinner_turns);
                 viewHolder.pause = (ToggleButton) rowView.findViewById(R.id.toggleButton_pause);
                 viewHolder.turns.setAdapter(newTurnsAdapter(context));

@@ -112,7 +112,7 @@ public class activity_save extends Activity {
 
         LayoutInflater li = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View header = li.inflate(R.layout.header_save, null, false);
-        editText_name = (EditText) header.findViewById(R.id.editText_savegame_name);
+        editText_name = header.findViewById(R.id.editText_savegame_name);
         // Added before setAdapter, which older ListView versions require. Passing false means
         // header taps give no item clicks.
         listView.addHeaderView(header, null, false);
@@ -284,8 +284,8 @@ public class activity_save extends Activity {
                 convertView = inflater.inflate(R.layout.row_save, null);
 
                 final ViewHolder viewHolder = new ViewHolder();
-                viewHolder.dateName = (TextView) convertView.findViewById(R.id.textView_date_name);
-                viewHolder.players = (TextView) convertView.findViewById(R.id.textView_players);
+                viewHolder.dateName = convertView.findViewById(R.id.textView_date_name);
+                viewHolder.players = convertView.findViewById(R.id.textView_players);
                 convertView.setTag(viewHolder);
             }
 

@@ -269,10 +269,10 @@ public class activity_show_all_traits extends Activity {
                 convertView = inflater.inflate(R.layout.row_show_all_traits, null);
 
                 final ViewHolder viewHolder = new ViewHolder();
-                viewHolder.card_image = (ImageView) convertView.findViewById(R.id.imageView_card);
-                viewHolder.card_name = (TextView) convertView.findViewById(R.id.textView_card_name);
-                viewHolder.card_owner = (TextView) convertView.findViewById(R.id.textView_card_owner);
-                viewHolder.card_description = (TextView) convertView.findViewById(R.id.textView_card_description);
+                viewHolder.card_image = convertView.findViewById(R.id.imageView_card);
+                viewHolder.card_name = convertView.findViewById(R.id.textView_card_name);
+                viewHolder.card_owner = convertView.findViewById(R.id.textView_card_owner);
+                viewHolder.card_description = convertView.findViewById(R.id.textView_card_description);
                 convertView.setTag(viewHolder);
             }
 
