@@ -318,7 +318,7 @@ public class DBHelper extends SQLiteOpenHelper {
     public void saveCardsToDB(ArrayList<Card> cardsInStack, ArrayList<Card> cardsPlayed, long gameId) {
         // When both lists are empty, nothing is deleted or written, so any rows already stored for
         // this game stay as they were.
-        if((cardsInStack.size() + cardsPlayed.size() == 0)) return;
+        if(cardsInStack.size() + cardsPlayed.size() == 0) return;
 
         SQLiteDatabase db = this.getWritableDatabase();
         // Delete cards from database

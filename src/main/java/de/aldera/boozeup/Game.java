@@ -414,7 +414,7 @@ public class Game {
             return null;
         }
         for (int i = 0; i < list.size(); i++) {
-            if ((list.get(i).getName()).equals(name)) {
+            if (list.get(i).getName().equals(name)) {
                 return list.get(i);
             }
         }
@@ -540,7 +540,7 @@ public class Game {
             if (currentPlayer.getTurnsToMiss() > 0 || currentPlayer.isPaused()) {
                 // Each name is listed once per call, even when the loop passes that player again.
                 if (!(", " + missed).contains(", " + currentPlayer.getName() + ", ")) {
-                    missed += (currentPlayer.getName()) + ", ";
+                    missed += currentPlayer.getName() + ", ";
                 }
             }
         } while (currentPlayer.missTurn() || currentPlayer.isPaused());

@@ -92,10 +92,7 @@ public class SelectionCard  implements  Comparable<SelectionCard>{
      */
     @Override
     public int compareTo(SelectionCard another) {
-        String[] compareString = new String[2];
-        compareString[0] = getCard().getName();
-        compareString[1] = another.getCard().getName();
-        return compareString[0].compareTo(compareString[1]);
+        return getCard().getName().compareTo(another.getCard().getName());
     }
 
     @Override

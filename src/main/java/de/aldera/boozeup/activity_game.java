@@ -224,11 +224,8 @@ public class activity_game extends Activity {
         traits = new ArrayList<>();
         Player player = Game.getInstance().getCurrentPlayer();
         if (player == null) return;
-        // This local variable shadows the field, which is reached through this.traits below.
-        ArrayList<Card> traits = player.getTraitCards();
-        this.traits.addAll(traits);
-        ArrayList<Card> advantageCards = player.getAdvantageCards();
-        this.traits.addAll(advantageCards);
+        traits.addAll(player.getTraitCards());
+        traits.addAll(player.getAdvantageCards());
         adapter_traits.notifyDataSetChanged();
     }
 

@@ -155,8 +155,8 @@ public class activity_save extends Activity {
                         // name. It then stores the entry and closes the screen.
                         saveGame.setDate(new Date());
                         saveGame.setPlayers(Game.getInstance().getPlayers());
-                        saveGame.setCardsInStack((Game.getInstance().getCardsInStack()));
-                        saveGame.setCardsPlayed((Game.getInstance().getCardsPlayed()));
+                        saveGame.setCardsInStack(Game.getInstance().getCardsInStack());
+                        saveGame.setCardsPlayed(Game.getInstance().getCardsPlayed());
                         saveGame.setCurrentPlayer(Game.getInstance().getCurrentPlayer());
                         saveGame.setCurrentCard(Game.getInstance().getCurrentCard());
                         saveGame.setCardShown(Game.getInstance().isCardShown());

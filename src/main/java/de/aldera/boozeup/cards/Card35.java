@@ -79,7 +79,6 @@ public class Card35 extends Card {
 		         .setIcon(R.drawable.special_action)
 		         .show();
 		} else {
-			final Context contextFinal = context;
 			new AlertDialog.Builder(context)
 				.setTitle(context.getString(R.string.card35_name))
 		        .setMessage(context.getString(R.string.card35_special_action_description))
@@ -88,17 +87,17 @@ public class Card35 extends Card {
 		            	// The request code must match the check in onActivityResult. The use is
 		            	// spent there, only after a trait is chosen. The context must be an
 		            	// Activity.
-		            	Intent i = new Intent(contextFinal, activity_show_all_traits.class);
+		            	Intent i = new Intent(context, activity_show_all_traits.class);
 		    			i.putExtra(Game.REQUEST_TYPE, Game.REQUEST_STEALTRAIT);
-		    			((Activity) contextFinal).startActivityForResult(i, Game.STEAL_TRAIT_REQUEST);
+		    			((Activity) context).startActivityForResult(i, Game.STEAL_TRAIT_REQUEST);
 		            }
 		         })
 		         .setNeutralButton(R.string.card35_special_action_show, new DialogInterface.OnClickListener() {
 		            public void onClick(DialogInterface dialog, int which) { 
 		            	// Only viewing the stealable traits leaves the use unspent.
-		            	Intent i = new Intent(contextFinal, activity_show_all_traits.class);
+		            	Intent i = new Intent(context, activity_show_all_traits.class);
     					i.putExtra(Game.REQUEST_TYPE, Game.REQUEST_SHOWSTEALABLETRAITS);
-    					((Activity) contextFinal).startActivity(i);
+    					((Activity) context).startActivity(i);
 		            } 
 		         })
 		         .setNegativeButton(R.string.card35_special_action_fail, new DialogInterface.OnClickListener() {
@@ -107,8 +106,8 @@ public class Card35 extends Card {
 		            	Card35.this.specialActionLimit--;
 		            	Card35.this.specialActionUsed = true;
 		 		   		
-		            	Intent i = new Intent(contextFinal, activity_game.class);
-		 				((Activity) contextFinal).startActivity(i);
+		            	Intent i = new Intent(context, activity_game.class);
+		 				((Activity) context).startActivity(i);
 		             }
 		         })
 		         .setIcon(R.drawable.special_action)

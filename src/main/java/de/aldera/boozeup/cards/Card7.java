@@ -42,16 +42,14 @@ public class Card7 extends Card {
 	 * called.
 	 */
 	public boolean specialAction(Context context) {
-		final Context contextFinal = context;
-		
 		new AlertDialog.Builder(context)
 			.setTitle(context.getString(R.string.card7_name))
 	        .setMessage(context.getString(R.string.card7_special_action_description))
 	        .setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
 	            // The context is cast to Activity to start the players screen, so it must be one.
 	            public void onClick(DialogInterface dialog, int which) { 
-	            	Intent i = new Intent(contextFinal, activity_players.class);
-	    			((Activity) contextFinal).startActivity(i);
+	            	Intent i = new Intent(context, activity_players.class);
+	    			((Activity) context).startActivity(i);
 	            }
 	         })
 	         .setNegativeButton(R.string.no, new DialogInterface.OnClickListener() {
