@@ -13,8 +13,8 @@ class ExtSelectionCard extends SelectionCard{
         super();
     }
 
-    public ExtSelectionCard(Card card, int play_index, int countPlayed, boolean countPlayers) {
-        super(card, play_index, countPlayers);
+    public ExtSelectionCard(Card card, int count, int countPlayed, boolean selected) {
+        super(card, count, selected);
         this.countPlayed = countPlayed;
     }
 

@@ -364,9 +364,9 @@ public class Game {
         }
     }
 
-    public static void resetAllPlayers(ArrayList<Player> playerss) {
-        for (int i = 0; i < playerss.size(); i++) {
-            playerss.get(i).resetPlayer();
+    public static void resetAllPlayers(ArrayList<Player> players) {
+        for (int i = 0; i < players.size(); i++) {
+            players.get(i).resetPlayer();
         }
     }
 

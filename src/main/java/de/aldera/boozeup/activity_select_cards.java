@@ -204,9 +204,9 @@ public class activity_select_cards extends Activity {
 			//Create spinner
 			final ArrayList<String> profileNames = mDbHelper.getCardProfileNames();
 			final Spinner spinner = new Spinner(this);
-			ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, profileNames);
-			adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-			spinner.setAdapter(adapter);
+			ArrayAdapter<String> profileAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, profileNames);
+			profileAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+			spinner.setAdapter(profileAdapter);
 			builder.setView(spinner);
 
 			builder.setTitle(getString(R.string.alert_load_card_profile_title));
@@ -220,9 +220,7 @@ public class activity_select_cards extends Activity {
 						// A null result from the helper means nothing is loaded.
 						if (cards == null) return;
 						loadCardProfile(cards);
-						// The local ArrayAdapter named adapter hides the field inside this branch,
-						// so the list adapter has to be reached through the outer instance.
-						activity_select_cards.this.adapter.notifyDataSetChanged();
+						adapter.notifyDataSetChanged();
 						updateButtonStatus();
 					}
 				}
