@@ -48,61 +48,56 @@ public class DBHelper extends SQLiteOpenHelper {
     }
 
     private void createTablePlayers(SQLiteDatabase db){
-        String SQL_CREATE_PLAYERS = "CREATE TABLE " +
-                "Players" + " (" +
-                "_id" + " INTEGER PRIMARY KEY," +
-                "name" + " TEXT," +
-                "number" + " INTEGER," +
-                "turnsToMiss" + " INTEGER," +
-                "paused" + " INTEGER," +
-                "traits" + " TEXT," +
-                "advantages" + " TEXT," +
-                "gameID" + " INTEGER)";
+        String SQL_CREATE_PLAYERS = "CREATE TABLE Players (" +
+                "_id INTEGER PRIMARY KEY," +
+                "name TEXT," +
+                "number INTEGER," +
+                "turnsToMiss INTEGER," +
+                "paused INTEGER," +
+                "traits TEXT," +
+                "advantages TEXT," +
+                "gameID INTEGER)";
         // "number" holds the player's position in the saved list, so reading back in that order
         // keeps the turn order. "traits" and "advantages" hold ';'-separated integers.
         db.execSQL(SQL_CREATE_PLAYERS);
     }
 
     private void createTableCards(SQLiteDatabase db){
-        String SQL_CREATE_CARDS = "CREATE TABLE " +
-                "Cards" + " (" +
-                "_id" + " INTEGER PRIMARY KEY," +
-                "isInStack" + " INTEGER," +
-                "played" + " INTEGER," +
-                "cardID" + " INTEGER," +
-                "gameID" + " INTEGER)";
+        String SQL_CREATE_CARDS = "CREATE TABLE Cards (" +
+                "_id INTEGER PRIMARY KEY," +
+                "isInStack INTEGER," +
+                "played INTEGER," +
+                "cardID INTEGER," +
+                "gameID INTEGER)";
         // "isInStack" and "played" are copy counts, not flags. One row per distinct card and game
         // records how many copies are in the stack and how many have been played.
         db.execSQL(SQL_CREATE_CARDS);
     }
 
     private void createTableRecentPlayers(SQLiteDatabase db){
-        String SQL_CREATE_RECENT_PLAYERS = "CREATE TABLE " +
-                "recentPlayers" + " (" +
-                "id" + " INTEGER PRIMARY KEY," +
-                "name" + " TEXT)";
+        String SQL_CREATE_RECENT_PLAYERS = "CREATE TABLE recentPlayers (" +
+                "id INTEGER PRIMARY KEY," +
+                "name TEXT)";
         db.execSQL(SQL_CREATE_RECENT_PLAYERS);
     }
 
     private void createTableCardProfiles(SQLiteDatabase db){
-        String SQL_CREATE_CARD_PROFILES = "CREATE TABLE " +
-                "CardProfiles" + " (" +
-                "name" + " TEXT PRIMARY KEY," +
-                "cards" + " TEXT)";
+        String SQL_CREATE_CARD_PROFILES = "CREATE TABLE CardProfiles (" +
+                "name TEXT PRIMARY KEY," +
+                "cards TEXT)";
         // Because "name" is the primary key, a replace with an existing name overwrites that
         // profile.
         db.execSQL(SQL_CREATE_CARD_PROFILES);
     }
 
     private void createTableGames(SQLiteDatabase db){
-        String SQL_CREATE_SAVED_GAMES = "CREATE TABLE " +
-                "Games" + " (" +
-                "id" + " INTEGER PRIMARY KEY," +
-                "name" + " TEXT," +
-                "date" + " TEXT," +
-                "cardShown" + " INTEGER," +
-                "currentCard" + " INTEGER," +
-                "currentPlayer" + " TEXT)";
+        String SQL_CREATE_SAVED_GAMES = "CREATE TABLE Games (" +
+                "id INTEGER PRIMARY KEY," +
+                "name TEXT," +
+                "date TEXT," +
+                "cardShown INTEGER," +
+                "currentCard INTEGER," +
+                "currentPlayer TEXT)";
         // "id" is an INTEGER PRIMARY KEY, so SQLite assigns it when an insert leaves it out.
         // "currentCard" uses -1 and "currentPlayer" uses "" when there is none.
         db.execSQL(SQL_CREATE_SAVED_GAMES);
@@ -127,8 +122,7 @@ public class DBHelper extends SQLiteOpenHelper {
         // DEFAULT '' gives existing rows an empty advantages string, which StringToArrayListInt
         // reads as an empty list.
         if(oldVersion < 3){
-            db.execSQL("ALTER TABLE " + "Players" + " ADD COLUMN "
-                    + "advantages" + " TEXT DEFAULT ''");
+            db.execSQL("ALTER TABLE Players ADD COLUMN advantages TEXT DEFAULT ''");
         }
     }
 
@@ -157,14 +151,14 @@ public class DBHelper extends SQLiteOpenHelper {
                 "paused"
         };
         //What row gets adressed?
-        String selection = "gameID" + " LIKE ?";
+        String selection = "gameID LIKE ?";
         // LIKE compares text, and the id has no wildcards, so only rows whose gameID is exactly
         // this id match.
         String[] selectionArgs = {String.valueOf(gameId)};
         try {
             //How are rows sorted?
             String sortOrder =
-                    "number" + " ASC";
+                    "number ASC";
             //Reading Table
             final Cursor cursor = db.query(
                     "Players",   // The table to query
@@ -214,7 +208,7 @@ public class DBHelper extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
         //Delete all saved players
         try{
-            String selection = "gameID" + " LIKE ?";
+            String selection = "gameID LIKE ?";
             String[] selectionArgs = {String.valueOf(gameId)};
             // Removes every stored player of this game, so the insert loop below makes the table
             // match the given list exactly. The inserts still run even if the delete failed.
@@ -269,14 +263,13 @@ public class DBHelper extends SQLiteOpenHelper {
                 columnName
         };
         // Select entries with > 0 in Column stated in columnName
-        String selection = columnName + " NOT LIKE ? AND " + "gameID" +
-                " LIKE ?";
+        String selection = columnName + " NOT LIKE ? AND gameID LIKE ?";
         // "0" with NOT LIKE skips rows whose count in columnName is zero.
         String[] selectionArgs = {"0",String.valueOf(gameId)};
         try {
             // In which order?
             String sortOrder =
-                    "cardID" + " ASC";
+                    "cardID ASC";
             // Read Table
             final Cursor cursor = db.query(
                     "Cards",     // The table to query
@@ -323,7 +316,7 @@ public class DBHelper extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
         // Delete cards from database
         try {
-            String selection = "gameID" + " LIKE ?";
+            String selection = "gameID LIKE ?";
             String[] selectionArgs = {String.valueOf(gameId)};
             // Every card row of the game is deleted first, so a card absent from both lists ends
             // up with no row.
@@ -372,7 +365,7 @@ public class DBHelper extends SQLiteOpenHelper {
         try {
             // Sort Order?
             String sortOrder =
-                    "name" + " ASC";
+                    "name ASC";
             // Reading Table
             final Cursor cursor = db.query(
                     "recentPlayers",     // The table to query
@@ -433,7 +426,7 @@ public class DBHelper extends SQLiteOpenHelper {
         if(Game.findPlayer(getRecentPlayersFromDB(), player.getName()) == null) return;
         SQLiteDatabase db = this.getWritableDatabase();
         try {
-            String selection = "name" + " = ?";
+            String selection = "name = ?";
             String[] selectionArgs = {player.getName()};
             //Delete player from database
             db.delete("recentPlayers", selection, selectionArgs);
@@ -561,7 +554,7 @@ public class DBHelper extends SQLiteOpenHelper {
         };
         try {
             String sortOrder =
-                    "name" + " ASC";
+                    "name ASC";
             final Cursor cursor = db.query(
                     "CardProfiles",     // The table to query
                     projection,             // The array of columns to return (pass null to get all)
@@ -628,7 +621,7 @@ public class DBHelper extends SQLiteOpenHelper {
         }
         SQLiteDatabase db = this.getWritableDatabase();
         try {
-            String where = "name" + " = ?";
+            String where = "name = ?";
             String[] whereArgs = {name};
             db.delete("CardProfiles", where, whereArgs);
             Toast.makeText(context, String.format(context.getString(R.string.toast_card_profile_deleted), name), Toast.LENGTH_LONG).show();
@@ -656,7 +649,7 @@ public class DBHelper extends SQLiteOpenHelper {
         final Cursor cursor = db.query(
                 "CardProfiles",     // The table to query
                 projection,             // The array of columns to return (pass null to get all)
-                "name" + " = ?",       // The columns for the WHERE clause
+                "name = ?",       // The columns for the WHERE clause
                 whereArgs,          // The values for the WHERE clause
                 null,                   // don't group the rows
                 null,                   // don't filter by row groups
@@ -766,7 +759,7 @@ public class DBHelper extends SQLiteOpenHelper {
         ArrayList<SaveGame> saveGames = new ArrayList<>();
         try{
             // sorted by date in descending order
-            String sortOrder = "date" + " DESC";
+            String sortOrder = "date DESC";
 
             // read from db
             final Cursor cursor = db.query(
@@ -857,13 +850,13 @@ public class DBHelper extends SQLiteOpenHelper {
         SaveGame saveGame = null;
         // The id is matched as text. With no matching row, reading the cursor throws and null is
         // returned.
-        String selection = "id" + " LIKE ?";
+        String selection = "id LIKE ?";
         String[] selectionArgs = {String.valueOf(gameId)};
         Cursor cursor = null;
 
         try{
             // sorted by date in descending order
-            String sortOrder = "date" + " DESC";
+            String sortOrder = "date DESC";
 
             // read from db
             cursor = db.query(
@@ -953,7 +946,7 @@ public class DBHelper extends SQLiteOpenHelper {
         }
         SQLiteDatabase db = this.getWritableDatabase();
         try {
-            String selection = "id" + " LIKE ?";
+            String selection = "id LIKE ?";
             String[] selectionArgs = {String.valueOf(saveGame.getId())};
             // Only the Games row is removed here. Players and Cards rows stored under this gameID
             // are not touched.
