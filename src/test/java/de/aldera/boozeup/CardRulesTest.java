@@ -90,7 +90,7 @@ public class CardRulesTest {
         assertEquals(expected, all);
     }
 
-    // J4/J7 "start with all traits": of the mutex pair 2/3 exactly one is dealt, every other trait once.
+    // "Start with all traits": of the mutex pair 2/3 exactly one is dealt, every other trait once.
     @Test
     public void dealingAllTraitsGivesOnlyOneOfAMutexPair() {
         // Repeated so both random choices are likely taken; the assertions hold for either.
@@ -110,7 +110,7 @@ public class CardRulesTest {
         }
     }
 
-    // J5/J6 traits: a trait is held by one player only and takes its mutex partner from whoever holds it.
+    // Traits: a trait is held by one player only and takes its mutex partner from whoever holds it.
     @Test
     public void addingATraitTakesItAndItsMutexPartnerFromTheHolder() {
         Player ann = new Player("Ann");
@@ -135,7 +135,7 @@ public class CardRulesTest {
         assertEquals(ann, game.getTraitOwner(3));
     }
 
-    // J6: advantages 53 and 54 are removed from the player when used, one copy per use.
+    // Advantages 53 and 54 are removed from the player when used, one copy per use.
     @Test
     public void usingAnAdvantageRemovesOneCopyFromThePlayer() {
         Player ann = new Player("Ann");
@@ -149,7 +149,7 @@ public class CardRulesTest {
         assertEquals(Arrays.asList(53), ann.getAdvantages());
     }
 
-    // J4 load card profile: an unknown id is skipped with a toast, repeated ids add up, other cards drop to 0.
+    // Loading a card profile: an unknown id is skipped with a toast, repeated ids add up, other cards drop to 0.
     @Test
     public void loadingAProfileWithAnUnknownIdSkipsItAndCountsCopies() {
         SQLiteDatabase db = new DBHelper(app).getWritableDatabase();

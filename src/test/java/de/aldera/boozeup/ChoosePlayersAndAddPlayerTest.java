@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Choosing players (J2) and adding a player (J3) through the real screens. */
+/** Choosing players and adding a player through the real screens. */
 @RunWith(RobolectricTestRunner.class)
 public class ChoosePlayersAndAddPlayerTest {
 
@@ -98,7 +98,7 @@ public class ChoosePlayersAndAddPlayerTest {
         shadowOf(choose).receiveResult(request.intent, Activity.RESULT_OK, result);
     }
 
-    // J2 (with J3's result): added players show as rows, drag reorders, swipe removes with a toast, next goes to J4.
+    // Added players show as rows, drag reorders, swipe removes with a toast, next goes to card selection.
     @Test
     public void choosePlayersAddReorderRemoveAndNext() {
         activity_choose_players choose = Robolectric.buildActivity(activity_choose_players.class).setup().get();
@@ -127,7 +127,7 @@ public class ChoosePlayersAndAddPlayerTest {
         assertEquals(activity_select_cards.class.getName(), started.getComponent().getClassName());
     }
 
-    // J2: removing the last player hides next; delete all empties the list and next then only toasts.
+    // Removing the last player hides next; delete all empties the list and next then only toasts.
     @Test
     public void choosePlayersDeleteAllThenNextToastsNoPlayers() {
         activity_choose_players choose = Robolectric.buildActivity(activity_choose_players.class).setup().get();
@@ -148,7 +148,7 @@ public class ChoosePlayersAndAddPlayerTest {
         assertEquals(null, shadowOf(choose).getNextStartedActivity());
     }
 
-    // J2 -> J13: a row's edit button opens that player's settings on the new-player list.
+    // A row's edit button opens that player's settings on the new-player list.
     @Test
     public void choosePlayersEditOpensPlayerSettings() {
         activity_choose_players choose = Robolectric.buildActivity(activity_choose_players.class).setup().get();
@@ -167,7 +167,7 @@ public class ChoosePlayersAndAddPlayerTest {
         assertEquals("Ben", settings.getTitle().toString());
     }
 
-    // J3: recent names from a new DB, typing filters and highlights, tapping fills the field, add returns the name.
+    // Recent names from a new DB, typing filters and highlights, tapping fills the field, add returns the name.
     @Test
     public void addPlayerRecentNamesFilterFillAndAdd() {
         activity_add_player add = openAddPlayer("newPlayers");
@@ -197,7 +197,7 @@ public class ChoosePlayersAndAddPlayerTest {
         assertTrue(names(openAddPlayer("newPlayers")).contains("Dora"));
     }
 
-    // J3: a blank name is ignored, a name already in the list toasts and stays; fast add adds a tapped name at once.
+    // A blank name is ignored, a name already in the list toasts and stays; fast add adds a tapped name at once.
     @Test
     public void addPlayerBlankDuplicateAndFastAdd() {
         Game.getInstance().getNewPlayers().add(new Player("Anna"));
@@ -223,7 +223,7 @@ public class ChoosePlayersAndAddPlayerTest {
         assertEquals(p1, shadowOf(fast).getResultIntent().getStringExtra("newPlayerName"));
     }
 
-    // J3: swiping a recent name removes it from the list and the DB; delete all clears them.
+    // Swiping a recent name removes it from the list and the DB; delete all clears them.
     @Test
     public void addPlayerSwipeRemovesRecentNameAndDeleteAllClears() {
         activity_add_player add = openAddPlayer("newPlayers");

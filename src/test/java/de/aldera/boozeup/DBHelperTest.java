@@ -34,7 +34,7 @@ public class DBHelperTest {
         db = new DBHelper(app);
     }
 
-    // J8/J9 save and load: a saved game reads back whole; saving under the same id overwrites it.
+    // Save and load: a saved game reads back whole; saving under the same id overwrites it.
     @Test
     public void savedGameReadsBackWholeAndOverwritesById() {
         Player ann = player("Ann", Arrays.asList(2, 4), Arrays.asList(53), 2, false);
@@ -122,7 +122,7 @@ public class DBHelperTest {
         assertEquals(Arrays.asList(53), db.getPlayersFromDB(5).get(0).getAdvantages());
     }
 
-    // J3 recent players: a name added twice is stored once, and names come back sorted.
+    // Recent players: a name added twice is stored once, and names come back sorted.
     @Test
     public void recentPlayersKeepEachNameOnce() {
         String p1 = app.getString(R.string.default_player1_name);

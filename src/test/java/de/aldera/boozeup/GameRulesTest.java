@@ -31,7 +31,7 @@ public class GameRulesTest {
         game = GameTestSupport.resetGame();
     }
 
-    // J5 next player: the search passes a paused player and a miss-turn player again and again; each visit uses
+    // Next player: the search passes a paused player and a miss-turn player again and again; each visit uses
     // up one missed turn, and the toast names each skipped player once.
     @Test
     public void nextTurnVisitsSkippedPlayersUntilOneMayPlay() {
@@ -51,7 +51,7 @@ public class GameRulesTest {
         assertEquals(app.getString(R.string.toast_missed_a_turn) + ": Ann, Ben", ShadowToast.getTextOfLatestToast());
     }
 
-    // J5 next player: with everyone paused the turn does not advance, no card is drawn, a toast says so.
+    // Next player: with everyone paused the turn does not advance, no card is drawn, a toast says so.
     @Test
     public void allPlayersPausedStopsTheTurnWithAToast() {
         Player ann = new Player("Ann");
@@ -73,7 +73,7 @@ public class GameRulesTest {
         assertTrue(game.getCardsPlayed().isEmpty());
     }
 
-    // J11 player order: counter_clockwise starts at the last player and steps backwards, wrapping around.
+    // Player order: counter_clockwise starts at the last player and steps backwards, wrapping around.
     @Test
     public void counterClockwiseOrderStartsLastAndStepsBackwards() {
         setPref(R.string.pref_key_player_order, "counter_clockwise");
@@ -94,7 +94,7 @@ public class GameRulesTest {
         assertSame(cem, game.getCurrentPlayer());
     }
 
-    // J11 card replacement (default withoutReplacement): finished cards go to the played pile; an empty stack refills from it.
+    // Card replacement (default withoutReplacement): finished cards go to the played pile; an empty stack refills from it.
     @Test
     public void withoutReplacementPlayedCardsLeaveTheStackUntilItIsEmpty() {
         game.setPlayers(new ArrayList<>(Collections.singletonList(new Player("Ann"))));
@@ -115,7 +115,7 @@ public class GameRulesTest {
         assertTrue(game.getCardsInStack().contains(game.getCurrentCard()));
     }
 
-    // J11 card replacement withReplacement: played cards go back into the stack and the current card stays in it.
+    // Card replacement withReplacement: played cards go back into the stack and the current card stays in it.
     @Test
     public void withReplacementPlayedCardsReturnToTheStack() {
         setPref(R.string.pref_key_card_replacement, "withReplacement");

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J5 play, J6 card actions, J7 traits: activity_game and activity_show_all_traits. */
+/** Play, card actions and traits: activity_game and activity_show_all_traits. */
 @RunWith(RobolectricTestRunner.class)
 public class GameScreensTest {
     private Player ann, bob, cid;
@@ -105,7 +105,7 @@ public class GameScreensTest {
         return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
 
-    // J5: skip only before the card shows; the card back reveals the card, a trait goes to the player, next passes on.
+    // Skip only before the card shows; the card back reveals the card, a trait goes to the player, next passes on.
     @Test
     public void playingATurnRevealsTheCardGivesTheTraitAndPassesTheTurn() {
         play(1);
@@ -135,7 +135,7 @@ public class GameScreensTest {
         assertEquals(0, grid().getAdapter().getCount());
     }
 
-    // J5 start of game (a loaded save without current player): next shows and picks the first player.
+    // Start of game (a loaded save without current player): next shows and picks the first player.
     @Test
     public void withoutACurrentPlayerTheNextButtonShowsAndStartsWithTheFirstPlayer() {
         Game g = Game.getInstance();
@@ -148,7 +148,7 @@ public class GameScreensTest {
         assertEquals(turnOf("Ann"), title());
     }
 
-    // J5 + J6 (53, 54): advantages join the grid, the grid previews cards, using an advantage removes it.
+    // Advantages (53, 54) join the grid, the grid previews cards, using an advantage removes it.
     @Test
     public void traitsGridPreviewsCardsAndUsedAdvantagesAreRemoved() {
         play(53);
@@ -178,7 +178,7 @@ public class GameScreensTest {
         assertEquals(1, grid().getAdapter().getCount());
     }
 
-    // J5: the menu opens J12, J8, J11, J7 and the main menu; add player adds the returned name.
+    // The menu opens the players, save, settings and traits screens and the main menu; add player adds the returned name.
     @Test
     public void menuOpensTheOtherScreensAndAddsAPlayer() {
         play(5);
@@ -200,7 +200,7 @@ public class GameScreensTest {
         assertEquals("Dan", Game.getInstance().getPlayers().get(3).getName());
     }
 
-    // J5: leaving the screen autosaves the running game (save id -1).
+    // Leaving the screen autosaves the running game (save id -1).
     @Test
     public void pausingTheGameScreenAutosavesTheGame() {
         play(1, 1);
@@ -216,7 +216,7 @@ public class GameScreensTest {
         assertEquals(Arrays.asList(1), save.getPlayers().get(0).getTraits());
     }
 
-    // J6: cards 7, 29, 31-33 auto-run a dialog on "next"; its positive button opens J12.
+    // Cards 7, 29, 31-33 auto-run a dialog on "next"; its positive button opens the players screen.
     @Test
     public void playersScreenCardsOfferThePlayersScreenOnce() {
         for (int id : new int[] {7, 29, 31, 32, 33}) {
@@ -232,7 +232,7 @@ public class GameScreensTest {
         }
     }
 
-    // J6: dice cards 44-47 roll from the menu's special action and show the results in a dialog.
+    // Dice cards 44-47 roll from the menu's special action and show the results in a dialog.
     @Test
     public void diceCardsRollAndShowTheResults() {
         int[][] cards = {{44, 2}, {45, 2}, {46, 2}, {47, 1}};
@@ -247,7 +247,7 @@ public class GameScreensTest {
         }
     }
 
-    // J6: card 48 clears every player's traits as soon as it shows.
+    // Card 48 clears every player's traits as soon as it shows.
     @Test
     public void card48ClearsAllTraits() {
         play(48);
@@ -258,7 +258,7 @@ public class GameScreensTest {
         assertEquals(0, grid().getAdapter().getCount());
     }
 
-    // J6 (35) + J7 steal mode: the chosen trait comes back as the result and moves to the current player.
+    // Card 35 and the traits screen in steal mode: the chosen trait comes back as the result and moves to the current player.
     @Test
     public void card35StealsATraitThroughTheTraitsScreen() {
         play(35);
@@ -301,7 +301,7 @@ public class GameScreensTest {
         return row;
     }
 
-    // J7: traits with owner or "not in game", preview on tap; read-only stealable mode: no steal button.
+    // Traits with owner or "not in game", preview on tap; read-only stealable mode: no steal button.
     @Test
     public void traitsScreenListsOwnersPreviewsAndReadOnlyModeCannotSteal() {
         Game.getInstance().setPlayers(new ArrayList<>(Arrays.asList(ann, bob)));

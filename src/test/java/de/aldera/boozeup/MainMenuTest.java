@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 
 
-/** Main menu (J1), continue (J10) and settings (J11) through the real screens. */
+/** Main menu, continue and settings through the real screens. */
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuTest {
 
@@ -48,7 +48,7 @@ public class MainMenuTest {
         return Robolectric.buildActivity(activity_game.class).setup();
     }
 
-    // J1: the play and more panels toggle, and opening one closes the other.
+    // The play and more panels toggle, and opening one closes the other.
     @Test
     public void mainMenuPanelsToggleOneOpenAtATime() {
         Activity menu = Robolectric.buildActivity(activity_main.class).setup().get();
@@ -74,7 +74,7 @@ public class MainMenuTest {
         assertEquals(View.GONE, more.getVisibility());
     }
 
-    // J1: the continue row is hidden on a new install and shown once a started game was autosaved.
+    // The continue row is hidden on a new install and shown once a started game was autosaved.
     @Test
     public void continueRowOnlyAfterAGameWasAutosaved() {
         ActivityController<activity_main> fresh = Robolectric.buildActivity(activity_main.class).setup();
@@ -88,7 +88,7 @@ public class MainMenuTest {
         assertEquals(View.VISIBLE, fresh.get().findViewById(R.id.row_continue_game).getVisibility());
     }
 
-    // J1: quit shows the goodbye toast and closes the app; back does the same.
+    // Quit shows the goodbye toast and closes the app; back does the same.
     @Test
     public void quitAndBackToastAndFinish() {
         Activity menu = Robolectric.buildActivity(activity_main.class).setup().get();
@@ -104,7 +104,7 @@ public class MainMenuTest {
         assertTrue(back.isFinishing());
     }
 
-    // J10: continue reopens the game at the autosaved turn (second player, card shown).
+    // Continue reopens the game at the autosaved turn (second player, card shown).
     @Test
     public void continueReopensTheAutosavedTurn() {
         ActivityController<activity_game> game = startGameScreen("Anna", "Ben", "Cleo");
@@ -130,7 +130,7 @@ public class MainMenuTest {
         assertEquals(3, Game.getInstance().getPlayers().size());
     }
 
-    // J11: settings open from the main menu with all preferences; a changed player order reverses the game's turns.
+    // Settings open from the main menu with all preferences; a changed player order reverses the game's turns.
     @Test
     public void settingsListAllPreferencesAndPlayerOrderTakesEffect() {
         Activity menu = Robolectric.buildActivity(activity_main.class).setup().get();

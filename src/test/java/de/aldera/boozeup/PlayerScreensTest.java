@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J12 (activity_players) and J13 (activity_player_settings) through their screens. */
+/** The players screen (activity_players) and player settings (activity_player_settings) through their screens. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerScreensTest {
     private Context app;
@@ -83,7 +83,7 @@ public class PlayerScreensTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    // J12: from the game's menu, pause one player and give another two turns to miss; the game then skips both.
+    // From the game's menu, pause one player and give another two turns to miss; the game then skips both.
     @Test
     public void pauseAndTurnsToMissSetInPlayersScreenAreSkippedByTheGame() {
         GameTestSupport.startGame("Anna", "Ben", "Cem", "Dan");
@@ -116,7 +116,7 @@ public class PlayerScreensTest {
         assertTrue(game.getPlayers().get(1).isPaused());
     }
 
-    // J12: drag reorders, swipe removes (toast), edit opens the player's settings, add returns a new player.
+    // Drag reorders, swipe removes (toast), edit opens the player's settings, add returns a new player.
     @Test
     public void playersScreenReordersRemovesEditsAndAddsGamePlayers() {
         GameTestSupport.startGame("Anna", "Ben", "Cem");
@@ -150,7 +150,7 @@ public class PlayerScreensTest {
         assertEquals(Arrays.asList("Cem", "Anna", "Eve"), shownTexts(list, R.id.TextView_player_name));
     }
 
-    // J13: header shows and changes the player; the card list previews, deletes a trait and uses an advantage.
+    // Header shows and changes the player; the card list previews, deletes a trait and uses an advantage.
     @Test
     public void playerSettingsChangePlayerAndRemoveTraitAndUseAdvantage() {
         GameTestSupport.startGame("Anna", "Ben");
@@ -190,7 +190,7 @@ public class PlayerScreensTest {
         assertEquals(new ArrayList<String>(), shownTexts(list, R.id.textView_card_name));
     }
 
-    // J13: the OK button renames the player; a blank name is ignored and a taken name is refused.
+    // The OK button renames the player; a blank name is ignored and a taken name is refused.
     @Test
     public void playerSettingsRenameIgnoresBlankAndRefusesTakenName() {
         GameTestSupport.startGame("Anna", "Ben");
@@ -212,7 +212,7 @@ public class PlayerScreensTest {
         assertEquals(Arrays.asList("Annabel", "Ben"), gamePlayerNames(game.getPlayers()));
     }
 
-    // J13 from J2: the choose-players edit button opens the settings on Game.newPlayers.
+    // The choose-players edit button opens the settings on Game.newPlayers.
     @Test
     public void playerSettingsFromChoosePlayersEditsNewPlayers() {
         GameTestSupport.startGame("Anna");

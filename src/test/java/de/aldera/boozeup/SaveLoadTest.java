@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J8 (activity_save) and J9 (activity_load) through their screens, with the DB behind them. */
+/** Saving (activity_save) and loading (activity_load) through their screens, with the DB behind them. */
 @RunWith(RobolectricTestRunner.class)
 public class SaveLoadTest {
     private Context app;
@@ -89,7 +89,7 @@ public class SaveLoadTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    // J8: typing a name and tapping save stores a new save game of the running game under that name.
+    // Typing a name and tapping save stores a new save game of the running game under that name.
     @Test
     public void saveButtonStoresNamedNewSave() {
         GameTestSupport.startGame("Anna", "Ben");
@@ -106,7 +106,7 @@ public class SaveLoadTest {
         assertEquals("Anna", saves.get(0).getCurrentPlayer().getName());
     }
 
-    // J8: tapping a listed save overwrites it after confirming; the autosave row is refused.
+    // Tapping a listed save overwrites it after confirming; the autosave row is refused.
     @Test
     public void tapOverwritesSaveAfterConfirmButNeverTheAutosave() throws Exception {
         storeSave("Old", "2020-01-01 10:00:00", Card.newCard(20), false, new Player("Zoe"));
@@ -134,7 +134,7 @@ public class SaveLoadTest {
         assertFalse(old.getDateName().startsWith("2020"));
     }
 
-    // J8: swiping a save away asks first; "no" keeps it (toast), "yes" deletes it from list and DB.
+    // Swiping a save away asks first; "no" keeps it (toast), "yes" deletes it from list and DB.
     @Test
     public void swipeDeletesSaveOnlyAfterConfirm() throws Exception {
         storeSave("Keep", "2021-01-01 10:00:00", Card.newCard(20), false, new Player("Zoe"));
@@ -154,7 +154,7 @@ public class SaveLoadTest {
         assertEquals(Arrays.asList("Keep"), savedNames());
     }
 
-    // J9: tapping a save restores players, current player and cards into Game and opens the game at that turn.
+    // Tapping a save restores players, current player and cards into Game and opens the game at that turn.
     @Test
     public void tapLoadsSaveAndOpensGameAtThatTurn() throws Exception {
         Player ben = new Player("Ben");
@@ -183,7 +183,7 @@ public class SaveLoadTest {
                 ((TextView) screen.findViewById(R.id.textView_card_name)).getText().toString());
     }
 
-    // J9: swiping a save away on the load screen deletes it after confirm.
+    // Swiping a save away on the load screen deletes it after confirm.
     @Test
     public void swipeOnLoadScreenDeletesAfterConfirm() throws Exception {
         storeSave("Keep", "2021-01-01 10:00:00", Card.newCard(20), false, new Player("Zoe"));

@@ -28,7 +28,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J4: the card selection screen and the game start it leads to. */
+/** The card selection screen and the game start it leads to. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectCardsTest {
     private activity_select_cards activity;
@@ -112,7 +112,7 @@ public class SelectCardsTest {
         return activity.findViewById(R.id.button_next).getVisibility();
     }
 
-    // J4: groups with default counts, +/- within 0..99, card and group check boxes.
+    // Groups with default counts, +/- within 0..99, card and group check boxes.
     @Test
     public void cardsAreGroupedWithDefaultCountsAndCountsAndCheckBoxesChangeTheSelection() {
         open();
@@ -152,7 +152,7 @@ public class SelectCardsTest {
         assertEquals("99", count(1));
     }
 
-    // J4: the search filter narrows groups and cards; tapping a card's text opens its preview.
+    // The search filter narrows groups and cards; tapping a card's text opens its preview.
     @Test
     public void filterNarrowsTheListAndTappingACardShowsItsPreview() {
         open();
@@ -183,7 +183,7 @@ public class SelectCardsTest {
         assertEquals(Card.getGroupCount(), adapter().getGroupCount());
     }
 
-    // J4: menu entries that change the whole selection: none, each once, defaults, last game's cards.
+    // Menu entries that change the whole selection: none, each once, defaults, last game's cards.
     @Test
     public void menuSelectsNoneEachOnceDefaultsAndLastGamesCards() {
         open();
@@ -214,7 +214,7 @@ public class SelectCardsTest {
         assertEquals(3, Game.getInstance().getCardsInStack().size() + Game.getInstance().getCardsPlayed().size());
     }
 
-    // J4: expand/collapse all groups and the thumbnails toggle (kept in the preferences).
+    // Expand/collapse all groups and the thumbnails toggle (kept in the preferences).
     @Test
     public void menuExpandsCollapsesAndTogglesThumbnails() {
         open();
@@ -233,7 +233,7 @@ public class SelectCardsTest {
         assertEquals(View.VISIBLE, cardRow(1).findViewById(R.id.imageView_thumbnail_panel).getVisibility());
     }
 
-    // J4: save (empty name ignored, same name asks to overwrite), load and delete card profiles.
+    // Save (empty name ignored, same name asks to overwrite), load and delete card profiles.
     @Test
     public void cardProfilesAreSavedLoadedAndDeletedWithTheirDialogs() {
         open();
@@ -285,7 +285,7 @@ public class SelectCardsTest {
         assertEquals(Collections.singletonList("Party"), db.getCardProfileNames());
     }
 
-    // J4 -> J5: next puts each selected card count times in the stack, starts the game and opens it.
+    // Next puts each selected card count times in the stack, starts the game and opens it.
     @Test
     public void nextFillsTheStackStartsTheGameAndOpensIt() {
         open();
@@ -308,7 +308,7 @@ public class SelectCardsTest {
         assertTrue(activity.isFinishing());
     }
 
-    // J4 -> J5 + J7: with "start with all traits" the traits are dealt and the traits screen opens on top.
+    // With "start with all traits" the traits are dealt and the traits screen opens on top.
     @Test
     public void startWithAllTraitsDealsTheTraitsAndOpensTheTraitsScreen() {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
